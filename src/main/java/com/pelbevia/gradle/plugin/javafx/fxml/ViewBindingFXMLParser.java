@@ -21,7 +21,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ViewBindingFXMLParser {
 
     private static final String CLASS_NAME_SUFFIX = "ViewBinding";
-    private ClassLoader mClassLoader = ViewBindingFXMLParser.class.getClassLoader();
+    private ClassLoader mClassLoader;
     private ClassModel mViewBindingClass;
 
     public void setClassLoader(ClassLoader classLoader) {

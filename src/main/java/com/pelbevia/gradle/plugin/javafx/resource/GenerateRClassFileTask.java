@@ -46,8 +46,7 @@ public abstract class GenerateRClassFileTask extends BaseTask {
     private RInnerClass buildRInnerClass(File resourceDir) {
         String name = resourceDir.getName();
         Properties fields = new Properties();
-        File[] files = resourceDir.listFiles(File::isFile);
-        for (File file : files == null ? new File[0] : files) {
+        for (File file : resourceDir.listFiles(File::isFile)) {
             String fileName = file.getName();
             if (ResourceType.STRING.name.equals(name)) {
                 if (fileName.endsWith(".properties")) {
