@@ -21,10 +21,10 @@ public final class RClassGenerate {
     private final String mPackageName;
     private final List<RInnerClass> mRInnerClasses;
 
-    public RClassGenerate(File sourceDir, String packageName, List<RInnerClass> RInnerClasses){
+    public RClassGenerate(File sourceDir, String packageName, List<RInnerClass> rInnerClasses){
         this.mSourceDir = sourceDir;
         this.mPackageName = packageName;
-        this.mRInnerClasses = RInnerClasses;
+        this.mRInnerClasses = rInnerClasses;
     }
 
     public void generate(){
@@ -36,8 +36,8 @@ public final class RClassGenerate {
         JavaFxPlugin.printDebugLog("mRInnerClasses", String.valueOf(mRInnerClasses));
 
         if (mRInnerClasses != null && !mRInnerClasses.isEmpty()) {
-            for (RInnerClass mRInnerClass : mRInnerClasses) {
-                rClassTypeSpecBuilder.addType(buildRInnerClassTypeSpec(mRInnerClass));
+            for (RInnerClass rInnerClass : mRInnerClasses) {
+                rClassTypeSpecBuilder.addType(buildRInnerClassTypeSpec(rInnerClass));
             }
         }
 
@@ -56,14 +56,14 @@ public final class RClassGenerate {
         }
     }
 
-    private TypeSpec buildRInnerClassTypeSpec(RInnerClass mRInnerClass) {
-        TypeSpec.Builder typeSpecBuilder = TypeSpec.classBuilder(mRInnerClass.getName())
-                .addJavadoc(mRInnerClass.getjDoc())
+    private TypeSpec buildRInnerClassTypeSpec(RInnerClass rInnerClass) {
+        TypeSpec.Builder typeSpecBuilder = TypeSpec.classBuilder(rInnerClass.getName())
+                .addJavadoc(rInnerClass.getjDoc())
                 .addModifiers(Modifier.PUBLIC)
                 .addModifiers(Modifier.STATIC)
                 .addModifiers(Modifier.FINAL);
 
-        Set<Map.Entry<Object, Object>> entries = mRInnerClass.getFields().entrySet();
+        Set<Map.Entry<Object, Object>> entries = rInnerClass.getFields().entrySet();
         for (Map.Entry<Object, Object> entry : entries) {
             FieldSpec.Builder fieldSpec = FieldSpec.builder(
                     String.class,
