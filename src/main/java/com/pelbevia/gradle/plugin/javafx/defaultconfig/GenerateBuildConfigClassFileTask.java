@@ -28,9 +28,9 @@ public abstract class GenerateBuildConfigClassFileTask extends BaseTask {
     public void run() {
         JavaFxPlugin.printLog(GenerateBuildConfigClassFileTask.class.getSimpleName(), "run");
         // Writes into the generated source directory under the project package name.
-        File desFile = getSourcePathGenerate();
+        File sourceDir = getSourcePathGenerate();
         String packageName = getPackageName();
-        new BuildConfigClassGenerate(desFile, packageName, mDefaultConfig)
+        new BuildConfigClassGenerate(sourceDir, packageName, mDefaultConfig)
                 .generate();
     }
 

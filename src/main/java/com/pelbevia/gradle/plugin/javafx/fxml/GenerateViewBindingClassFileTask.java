@@ -38,7 +38,7 @@ public abstract class GenerateViewBindingClassFileTask extends BaseFxmlTask {
     public void run() {
         JavaFxPlugin.printLog(TAG, "run");
         Project project = getProject();
-        File desFile = getSourcePathGenerate();
+        File sourceDir = getSourcePathGenerate();
         String packageName = getPackageName();
         ClassLoader classLoader = getClassLoader();
 
@@ -64,17 +64,17 @@ public abstract class GenerateViewBindingClassFileTask extends BaseFxmlTask {
                     .addModifiers(javax.lang.model.element.Modifier.PUBLIC);
             final List<ClassField> fields = viewBindingClass.getFields();
             for (ClassField field : fields) {
-                final FieldSpec.Builder filedBuilder = FieldSpec
+                final FieldSpec.Builder fieldBuilder = FieldSpec
                         .builder(field.getType(),
                                 field.getName(),
                                 javax.lang.model.element.Modifier.PUBLIC);
-                filedBuilder.annotations.add(
+                fieldBuilder.annotations.add(
                         AnnotationSpec
                                 .builder(FXML.class)
                                 .build()
                 );
 
-                classBuilder.addField(filedBuilder.build());
+                classBuilder.addField(fieldBuilder.build());
             }
 
             classBuilder.addField(
@@ -116,12 +116,12 @@ public abstract class GenerateViewBindingClassFileTask extends BaseFxmlTask {
 
             try {
                 Class<?> jfxSdkResourceClass = classLoader.loadClass("com.pelbevia.sdk.javafx.Resource");
-                final MethodSpec.Builder inflateMethod2Builder = MethodSpec.methodBuilder("inflate");
-                inflateMethod2Builder.addParameter(String.class, "layout", javax.lang.model.element.Modifier.FINAL);
-                inflateMethod2Builder.addStatement("return inflate($T.fxmlFilePath(layout), $T.newStringResourceBundle())", jfxSdkResourceClass, jfxSdkResourceClass);
-                inflateMethod2Builder.addModifiers(javax.lang.model.element.Modifier.STATIC, javax.lang.model.element.Modifier.PUBLIC);
-                inflateMethod2Builder.returns(ClassName.get("", className));
-                classBuilder.addMethod(inflateMethod2Builder.build());
+                final MethodSpec.Builder inflateLayoutMethodBuilder = MethodSpec.methodBuilder("inflate");
+                inflateLayoutMethodBuilder.addParameter(String.class, "layout", javax.lang.model.element.Modifier.FINAL);
+                inflateLayoutMethodBuilder.addStatement("return inflate($T.fxmlFilePath(layout), $T.newStringResourceBundle())", jfxSdkResourceClass, jfxSdkResourceClass);
+                inflateLayoutMethodBuilder.addModifiers(javax.lang.model.element.Modifier.STATIC, javax.lang.model.element.Modifier.PUBLIC);
+                inflateLayoutMethodBuilder.returns(ClassName.get("", className));
+                classBuilder.addMethod(inflateLayoutMethodBuilder.build());
             } catch (ClassNotFoundException ignore) {
                 // SDK not on the classpath: skip the layout-name overload
             }
@@ -193,7 +193,7 @@ public abstract class GenerateViewBindingClassFileTask extends BaseFxmlTask {
                             " limitations under the License.\n"
 
             );
-            final File file = new File(desFile.getAbsolutePath());
+            final File file = new File(sourceDir.getAbsolutePath());
             if (!file.getParentFile().exists()) {
                 if (!file.getParentFile().mkdirs()) {
                     JavaFxPlugin.printLog(TAG, "file's parent create failed");
