@@ -159,18 +159,6 @@ public abstract class GenerateViewBindingClassFileTask extends BaseFxmlTask {
                     }
                 }
 
-                StringBuilder methodString = new StringBuilder(classMethod.getName() + "(");
-                if (params != null && !params.isEmpty()) {
-                    int paramsSize = params.size();
-                    for (int i = 0; i < paramsSize; i++) {
-                        final ClassMethod.Param param = params.get(i);
-                        if (i != 0) {
-                            methodString.append(",");
-                        }
-                        methodString.append(param.getName());
-                    }
-                }
-                methodString.append(")");
                 methodBuilder.returns(classMethod.getReturnType());
                 classBuilder.addMethod(methodBuilder.build());
             }
